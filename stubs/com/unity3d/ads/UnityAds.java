@@ -1,0 +1,33 @@
+// Stand-in for Unity Ads, which no registry here serves. Initialising and loading answer on the
+// main thread with success; showing reports the ad started, then completed.
+package com.unity3d.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class UnityAds {
+    public enum UnityAdsInitializationError { }
+
+    public enum UnityAdsLoadError { }
+
+    public enum UnityAdsShowError { }
+
+    public enum UnityAdsShowCompletionState { COMPLETED }
+
+    private static final Handler main = new Handler(Looper.getMainLooper());
+
+    public static void initialize(Context context, String gameId, boolean testMode, IUnityAdsInitializationListener listener) {
+        main.post(listener::onInitializationComplete);
+    }
+
+    public static void load(String placementId, IUnityAdsLoadListener listener) {
+        main.post(() -> listener.onUnityAdsAdLoaded(placementId));
+    }
+
+    public static void show(Activity activity, String placementId, UnityAdsShowOptions options, IUnityAdsShowListener listener) {
+        listener.onUnityAdsShowStart(placementId);
+        listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED);
+    }
+}
