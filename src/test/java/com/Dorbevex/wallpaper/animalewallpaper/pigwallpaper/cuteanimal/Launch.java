@@ -1,0 +1,28 @@
+package com.Dorbevex.wallpaper.animalewallpaper.pigwallpaper.cuteanimal;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** Plays the launcher's part: starts the activity that the manifest's MAIN/LAUNCHER intent names. */
+final class Launch {
+    static Activity fromLauncher() throws ClassNotFoundException {
+        // The preview's decode runs inline, so that idling the main looper delivers its result.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Context app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ActivityInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo;
+        Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, main.setClassName(info.packageName, info.name)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+}
