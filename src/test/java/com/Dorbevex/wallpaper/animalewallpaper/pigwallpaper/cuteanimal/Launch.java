@@ -1,5 +1,6 @@
 package com.Dorbevex.wallpaper.animalewallpaper.pigwallpaper.cuteanimal;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Plays the launcher's part: starts the activity that the manifest's MAIN/LAUNCHER intent names. */
@@ -24,5 +26,12 @@ final class Launch {
         Activity activity = Robolectric.buildActivity(type, main.setClassName(info.packageName, info.name)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Builds the activity that the app last asked to start, as the host would. */
+    static <T extends Activity> ActivityController<T> next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
     }
 }
