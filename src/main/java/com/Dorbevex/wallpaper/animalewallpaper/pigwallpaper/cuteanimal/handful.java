@@ -487,6 +487,7 @@ public class handful {
         edit.putLong("feels"+separator29, new Random().nextInt(gauge)+1);
 
         edit.putLong("feels"+separator1, new Random().nextInt(gauge)+1);
+        edit.apply();
 
         // Zero makes isAdReady report nothing ready until loadAd runs again.
         requestCount = 0;

@@ -2,6 +2,7 @@ package com.Dorbevex.wallpaper.animalewallpaper.pigwallpaper.cuteanimal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,6 +28,8 @@ public class StartTest {
         khadim record = new Gson().fromJson(prefs.getString("rachel", ""), khadim.class);
         assertEquals(prefs.getString("upstairs11", null), record.parantapa11);
         assertEquals(Long.parseLong(prefs.getString("greatest", null)), record.angular);
+        long feels = prefs.getLong("feels" + prefs.getString("hem", null), 0);
+        assertTrue(feels >= 1 && feels <= Integer.parseInt(prefs.getString("gauge", null)));
 
         Gallery strip = gallery.findViewById(R.id.interfere);
         assertEquals(gallery.getResources().getStringArray(R.array.landmarks).length, strip.getCount());
