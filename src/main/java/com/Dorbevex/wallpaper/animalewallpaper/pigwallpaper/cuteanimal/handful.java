@@ -898,31 +898,9 @@ public class handful {
 
 
                             if (useFrequencyCap){
-                                SharedPreferences prefs = activeActivity.getSharedPreferences("evaluationemeritus",Context.MODE_PRIVATE);
                                 boolean showAd = isCapReached(activeActivity,pendingPlacement,pendingConfig.sparks,pendingConfig.infectious, pendingConfig.these);
                                 if (!showAd){
-
-                                    Editor edit = prefs.edit();
-
-
-
-                                    String day= new Date(System.currentTimeMillis()).toString();
-                                    if(day==null) {
-                                        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                                        day = sdf.format(new java.util.Date());
-                                    }
-
-                                    String temp = "kalith"+day.replace("-","")+pendingPlacement;
-                                    Long show = prefs.getLong(temp, 0);
-                                    show +=1;
-                                    edit.putLong(temp, show);
-                                    temp = "kalith"+day.replace("-","") + prefs.getString("structured", emptyString);
-                                    show = prefs.getLong(temp,0);
-                                    show +=1;
-                                    edit.putLong(temp, show);
-                                    edit.apply();
-
-
+                                    // showAd counts today's shows, as for the other networks.
                                     showAd(activeActivity,pendingConfig.flush,pendingPlacement);
 
 
