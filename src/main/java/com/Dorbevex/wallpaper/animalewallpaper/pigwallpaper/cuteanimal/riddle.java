@@ -498,7 +498,7 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
         imageViewCount = 0;
         kenyaSetting = prefs.getString("kenya", defaultValue);
         hemSetting = prefs.getString("hem", defaultValue);
-        overstockFirst = prefs.getString("overstock", defaultValue);
+        overstockFirst = prefs.getString("padman", defaultValue);
         vesselsSetting = prefs.getString("vessels", defaultValue);
         appName = prefs.getString("watches", defaultValue);
         // Spaces are stripped because this value starts the file name built for saving.
