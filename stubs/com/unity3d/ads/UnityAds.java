@@ -16,14 +16,12 @@ public class UnityAds {
 
     public enum UnityAdsShowCompletionState { COMPLETED }
 
-    private static final Handler main = new Handler(Looper.getMainLooper());
-
     public static void initialize(Context context, String gameId, boolean testMode, IUnityAdsInitializationListener listener) {
-        main.post(listener::onInitializationComplete);
+        new Handler(Looper.getMainLooper()).post(listener::onInitializationComplete);
     }
 
     public static void load(String placementId, IUnityAdsLoadListener listener) {
-        main.post(() -> listener.onUnityAdsAdLoaded(placementId));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onUnityAdsAdLoaded(placementId));
     }
 
     public static void show(Activity activity, String placementId, UnityAdsShowOptions options, IUnityAdsShowListener listener) {

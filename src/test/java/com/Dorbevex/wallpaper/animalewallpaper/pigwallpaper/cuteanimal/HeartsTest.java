@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,12 +51,8 @@ public class HeartsTest {
         return prefs.getString(key, null);
     }
 
-    /** Sets the selected wallpaper on the home screen, which opens hearts. */
     private ActivityController<hearts> heartsAfterSettingWallpaper() {
-        gallery.findViewById(R.id.config).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.home_screen).performClick();
-        idle();
-        return Launch.next(hearts.class);
+        return Launch.heartsAfterSettingWallpaper(gallery);
     }
 
     private static String text(Activity screen, int id) {
