@@ -3,12 +3,7 @@ package com.Dorbevex.wallpaper.animalewallpaper.pigwallpaper.cuteanimal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.Gallery;
 
 import com.google.android.gms.ads.AdRequest;
@@ -20,33 +15,13 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdsTest {
-    private ActivityController<? extends Activity> launched;
-    private Activity gallery;
-    private SharedPreferences prefs;
-
-    @Before
-    public void start() throws Exception {
-        launched = Launch.launched();
-        gallery = launched.get();
-        prefs = gallery.getSharedPreferences("evaluationemeritus", Context.MODE_PRIVATE);
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String setting(String key) {
-        return prefs.getString(key, null);
-    }
-
+public class AdsTest extends AppStarted {
     private khadim record() {
         return new Gson().fromJson(setting("rachel"), khadim.class);
     }

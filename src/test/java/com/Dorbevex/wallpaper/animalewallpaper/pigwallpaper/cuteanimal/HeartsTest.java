@@ -9,16 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,28 +23,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class HeartsTest {
+public class HeartsTest extends AppStarted {
     private static final int[] IMAGES = {R.id.filmed, R.id.liability, R.id.aiman, R.id.eddy, R.id.respective, R.id.diverse, R.id.recovering, R.id.despite};
     private static final String[] SUFFIXES = {"tolerated", "food", "moulik", "shirt", "democrat", "kaiser", "tiki", "heer"};
-    private Activity gallery;
-    private SharedPreferences prefs;
-
-    @Before
-    public void start() throws Exception {
-        gallery = Launch.fromLauncher();
-        prefs = gallery.getSharedPreferences("evaluationemeritus", Context.MODE_PRIVATE);
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private Intent nextStarted() {
         return shadowOf(gallery).getNextStartedActivity();
-    }
-
-    private String setting(String key) {
-        return prefs.getString(key, null);
     }
 
     private ActivityController<hearts> heartsAfterSettingWallpaper() {
