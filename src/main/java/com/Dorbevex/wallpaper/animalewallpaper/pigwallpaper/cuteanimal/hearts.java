@@ -69,11 +69,6 @@ public class hearts extends AppCompatActivity {
 
             }
         });
-        request.addOnFailureListener(task -> {
-            Toast.makeText(chitrasen, Objects.requireNonNull(task.getMessage()), Toast.LENGTH_SHORT).show();
-            depending(chitrasen, s);
-
-        });
     }
 
     private void capacity(String s) {

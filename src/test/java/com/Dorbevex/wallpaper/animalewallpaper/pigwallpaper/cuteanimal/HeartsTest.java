@@ -73,6 +73,7 @@ public class HeartsTest extends AppStarted {
         Intent store = nextStarted();
         assertNull(store.getComponent());
         assertEquals(Uri.parse(setting("action") + screen.getPackageName()), store.getData());
+        assertNull(nextStarted()); // the store page opens once
         assertFalse(shown(screen, R.id.bleeding));
         assertEquals("BACK", text(screen, R.id.wilmington));
         click(screen, R.id.wilmington);
@@ -127,6 +128,7 @@ public class HeartsTest extends AppStarted {
         }
         click(apps, R.id.bild);
         assertTrue(apps.isFinishing());
+
     }
 
     private hearts launchHearts() {
