@@ -15,6 +15,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -129,6 +131,11 @@ public class HeartsTest extends AppStarted {
         click(apps, R.id.bild);
         assertTrue(apps.isFinishing());
 
+        coastline back = Robolectric.buildActivity(coastline.class, new Intent(gallery, coastline.class)).setup().get();
+        ArrayList<View> found = new ArrayList<>();
+        back.getWindow().getDecorView().findViewsWithText(found, "Back", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        assertTrue(back.isFinishing());
     }
 
     private hearts launchHearts() {
