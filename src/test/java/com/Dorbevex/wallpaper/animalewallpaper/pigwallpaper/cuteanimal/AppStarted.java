@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -25,6 +26,10 @@ abstract class AppStarted {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    Intent nextStarted() {
+        return shadowOf(gallery).getNextStartedActivity();
     }
 
     String setting(String key) {

@@ -64,10 +64,6 @@ public class GalleryTest extends AppStarted {
         idle();
     }
 
-    private Intent nextStarted() {
-        return shadowOf(gallery).getNextStartedActivity();
-    }
-
     /** Plays the system's permission dialog: Dexter's activity asks, the user answers. */
     private void answerPermissions(boolean grant) {
         DexterActivity host = Robolectric.buildActivity(DexterActivity.class, nextStarted()).setup().get();

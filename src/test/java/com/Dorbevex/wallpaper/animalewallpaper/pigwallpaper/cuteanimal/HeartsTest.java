@@ -28,9 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 public class HeartsTest extends AppStarted {
     private static final int[] IMAGES = {R.id.filmed, R.id.liability, R.id.aiman, R.id.eddy, R.id.respective, R.id.diverse, R.id.recovering, R.id.despite};
     private static final String[] SUFFIXES = {"tolerated", "food", "moulik", "shirt", "democrat", "kaiser", "tiki", "heer"};
-    private Intent nextStarted() {
-        return shadowOf(gallery).getNextStartedActivity();
-    }
 
     private ActivityController<hearts> heartsAfterSettingWallpaper() {
         return Launch.heartsAfterSettingWallpaper(gallery);
@@ -113,7 +110,7 @@ public class HeartsTest extends AppStarted {
 
     @Test
     public void coastlineShowsTheAppsAndOpensEachByItsLink() {
-        coastline apps = Robolectric.buildActivity(coastline.class, new Intent(gallery, coastline.class)).setup().get();
+        coastline apps = launchCoastline();
 
         assertEquals(setting("huda"), text(apps, R.id.algebraic));
         int[] titles = {R.id.prayer, R.id.spawn, R.id.borne, R.id.twink, R.id.horses, R.id.vishwesh, R.id.lingam, R.id.discovered};
@@ -131,7 +128,7 @@ public class HeartsTest extends AppStarted {
         click(apps, R.id.bild);
         assertTrue(apps.isFinishing());
 
-        coastline back = Robolectric.buildActivity(coastline.class, new Intent(gallery, coastline.class)).setup().get();
+        coastline back = launchCoastline();
         ArrayList<View> found = new ArrayList<>();
         back.getWindow().getDecorView().findViewsWithText(found, "Back", View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
@@ -140,6 +137,10 @@ public class HeartsTest extends AppStarted {
 
     private hearts launchHearts() {
         return Robolectric.buildActivity(hearts.class, new Intent(gallery, hearts.class)).setup().get();
+    }
+
+    private coastline launchCoastline() {
+        return Robolectric.buildActivity(coastline.class, new Intent(gallery, coastline.class)).setup().get();
     }
 
     @Test
@@ -176,7 +177,7 @@ public class HeartsTest extends AppStarted {
     @Test
     public void storeLinksOpenInTheStoreAppOnlyWhenItIsInstalled() {
         hearts screen = launchHearts();
-        coastline apps = Robolectric.buildActivity(coastline.class, new Intent(gallery, coastline.class)).setup().get();
+        coastline apps = launchCoastline();
 
         installMarketApp("com.example.othermarket");
         screen.depending(screen, "app.one");

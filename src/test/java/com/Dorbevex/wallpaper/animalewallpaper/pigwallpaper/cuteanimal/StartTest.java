@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
@@ -18,18 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppStarted {
     @Test
-    public void launcherOpensGalleryWithBundledSettingsAndWallpapers() throws Exception {
-        Activity gallery = Launch.fromLauncher();
-        SharedPreferences prefs = gallery.getSharedPreferences("evaluationemeritus", Context.MODE_PRIVATE);
-
-        assertEquals("drawable", prefs.getString("hopes", null));
-        khadim record = new Gson().fromJson(prefs.getString("rachel", ""), khadim.class);
-        assertEquals(prefs.getString("upstairs11", null), record.parantapa11);
-        assertEquals(Long.parseLong(prefs.getString("greatest", null)), record.angular);
-        long feels = prefs.getLong("feels" + prefs.getString("hem", null), 0);
-        assertTrue(feels >= 1 && feels <= Integer.parseInt(prefs.getString("gauge", null)));
+    public void launcherOpensGalleryWithBundledSettingsAndWallpapers() {
+        assertEquals("drawable", setting("hopes"));
+        khadim record = new Gson().fromJson(setting("rachel"), khadim.class);
+        assertEquals(setting("upstairs11"), record.parantapa11);
+        assertEquals(Long.parseLong(setting("greatest")), record.angular);
+        long feels = prefs.getLong("feels" + setting("hem"), 0);
+        assertTrue(feels >= 1 && feels <= Integer.parseInt(setting("gauge")));
 
         Gallery strip = gallery.findViewById(R.id.interfere);
         assertEquals(gallery.getResources().getStringArray(R.array.landmarks).length, strip.getCount());
