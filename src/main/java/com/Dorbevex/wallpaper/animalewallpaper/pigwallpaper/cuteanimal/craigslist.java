@@ -12,11 +12,9 @@ public class craigslist {
 
 
          if ( cartoon.length > 7) {
-             // Only fields 0 to 2 are checked as numbers, and fields 3 and 4 only for being
-             // non-empty. Parsing fields 3 to 5 can still throw NumberFormatException out of the
-             // constructor.
+             // Fields 0 to 5 are checked as numbers before any of them is parsed.
              if (isNumeric(cartoon[0].replace(" ","")) && (isNumeric(cartoon[1].replace(" ", ""))) && (isNumeric(cartoon[2].replace(" ", ""))) &&
-                     (!cartoon[3].replace(" ", "").equals("") && (!cartoon[4].replace(" ", "").equals("")))) {
+                     (isNumeric(cartoon[3].replace(" ", "")) && (isNumeric(cartoon[4].replace(" ", ""))) && (isNumeric(cartoon[5].replace(" ", ""))))) {
 
                  tidal = Long.parseLong(cartoon[0].replace(" ", ""));
                  publicly = Long.parseLong(cartoon[1].replace(" ", ""));

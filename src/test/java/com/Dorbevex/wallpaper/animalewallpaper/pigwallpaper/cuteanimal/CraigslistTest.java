@@ -31,5 +31,7 @@ public class CraigslistTest {
         assertEmpty(new craigslist("6,0,2,1,3,100,admob"));
         assertEmpty(new craigslist("six,0,2,1,3,100,admob,id"));
         assertEmpty(new craigslist("6,0,2, ,3,100,admob,id"));
+        assertEmpty(new craigslist("6,0,2,one,3,100,admob,id"));
+        assertEmpty(new craigslist("6,0,2,1,3, ,admob,id"));
     }
 }
