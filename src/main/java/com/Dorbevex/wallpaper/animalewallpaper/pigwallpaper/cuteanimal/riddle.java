@@ -46,6 +46,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +98,9 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
 
                 // The bitmap is decoded on the UI thread before permissions are asked, even if the
                 // user then denies them.
-                final Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(bitmapResId));
+                InputStream bitmapStream = context.getResources().openRawResource(bitmapResId);
+                final Bitmap bitmap = BitmapFactory.decodeStream(bitmapStream);
+                try { bitmapStream.close(); } catch (IOException ignored) { }
 
                 Dexter.withContext(context).withPermissions(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -125,13 +128,14 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
                 }
                 else {
                     final int position = gallery.getSelectedItemPosition();
-                    try {
-                        setWallpaper(getResources().openRawResource(imageIds.get(position)));
+                    try (InputStream wallpaperStream = getResources().openRawResource(imageIds.get(position))) {
+                        setWallpaper(wallpaperStream);
                         // -1 is RESULT_OK.
                         setResult(-1);
                     }
                     catch (IOException e) {
                         Log.e("nascar", e.getMessage());
+                        break;
                     }
                     // This counter block also appears in all three branches of applyWallpaper.
                     // "whitney" and "seventy" each grow by one per applied wallpaper, and "nodded"
@@ -155,8 +159,10 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
                 final int oldReceiver = imageIds.get(position);
                 String selectedPack = prefs.getString("thirds",defaultValue);
                 String dawgName = prefs.getString("evacuation",defaultValue);
-                final Bitmap bitmap1 = BitmapFactory.decodeStream(context.getResources().openRawResource(
-                        oldReceiver));
+                InputStream bitmapStream1 = context.getResources().openRawResource(
+                        oldReceiver);
+                final Bitmap bitmap1 = BitmapFactory.decodeStream(bitmapStream1);
+                try { bitmapStream1.close(); } catch (IOException ignored) { }
                 final String categoryName[] = getResources().getStringArray(R.array.landmarks);
                 // The gallery position indexes both imageIds and the landmarks array. The two stay
                 // aligned only while every landmarks name resolves to a resource.
@@ -170,7 +176,7 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
                         if (report.areAllPermissionsGranted()) {
                             // An empty folder name makes saveImage write straight into the public
                             // Downloads directory.
-                            saveImage(bitmap1, fileName, "");
+                            if (!saveImage(bitmap1, fileName, "")) return;
                             SharedPreferences prefs1 = context.getSharedPreferences("evaluationemeritus",
                                     MODE_PRIVATE);
                             // Stores the "highlight" value followed by the saved file name under
@@ -418,8 +424,9 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
         final int position = gallery.getSelectedItemPosition();
         final int resId = imageIds.get(position);
 
-        final Bitmap frozenBitmap = BitmapFactory.decodeStream(getResources().
-                openRawResource(resId));
+        InputStream frozenStream = getResources().openRawResource(resId);
+        final Bitmap frozenBitmap = BitmapFactory.decodeStream(frozenStream);
+        try { frozenStream.close(); } catch (IOException ignored) { }
 
         try {
             switch (value) {
@@ -583,7 +590,7 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
         });
     }
 
-    private void saveImage(Bitmap finalBitmap, String image_name, String folderName) {
+    private boolean saveImage(Bitmap finalBitmap, String image_name, String folderName) {
 
         String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         String myDir;
@@ -608,14 +615,16 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
             // An existing file with the same name is deleted first, so saving the same image again
             // replaces it.
             if (file1.exists ()) file1.delete ();
-            FileOutputStream out = new FileOutputStream(file1);
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file1)) {
+                finalBitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, out);
+                out.flush();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
     private void shareImage(Bitmap bitmap) {
         Intent shareintent = new Intent(Intent.ACTION_SEND);
@@ -627,14 +636,12 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
         // Each share inserts a new MediaStore row, all titled "title", and that row's Uri is what
         // gets sent.
         Uri uri=getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values);
-        OutputStream outstream;
-        try {
-            outstream=getContentResolver().openOutputStream(uri);
+        try (OutputStream outstream=getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG,jpegQuality,outstream);
-            outstream.close();
         }
         catch (Exception e) {
             System.err.println(e.toString());
+            return;
         }
 
         shareintent.putExtra(Intent.EXTRA_STREAM, uri);
