@@ -1231,6 +1231,12 @@ public class handful {
 
 
                     // Frequency capping is always on here, so the load callback can show the ad.
+                    // A no-fill retry reruns harmful with the list of the load that failed.
+                    if (!isLoading) {
+                        primaryPlacement = placementId1; primaryConfig = adConfig1;
+                        secondaryPlacement = placementId2; secondaryConfig = adConfig2;
+                        tertiaryPlacement = placementId3; tertiaryConfig = adConfig3;
+                    }
                     loadAd(selectedConfig,activity,selectedPlacement,true);
                     return true;
                 }
