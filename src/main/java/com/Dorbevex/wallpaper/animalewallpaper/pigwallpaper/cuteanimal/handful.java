@@ -515,13 +515,13 @@ public class handful {
 
     /**
      * Returns false to mean "show now" and true to mean "skip". Each call adds one to the lifetime
-     * counter "title"+adId. The first adCap calls skip. After that, a show is allowed on every
-     * adStart-th call, starting with call adCap+1, and only while the "feels" value for the id is
-     * below adEnd. Example with adCap 2 and adStart 3: calls 1 and 2 skip, call 3 may show, calls
-     * 4 and 5 skip, call 6 may show. adStart 0 throws ArithmeticException, and a null argument
+     * counter "title"+adId. The first capStart calls skip. After that, a show is allowed on every
+     * capEvery-th call, starting with call capStart+1, and only while the "feels" value for the id is
+     * below capEnd. Example with capStart 2 and capEvery 3: calls 1 and 2 skip, call 3 may show, calls
+     * 4 and 5 skip, call 6 may show. capEvery 0 throws ArithmeticException, and a null argument
      * throws on unboxing.
      */
-    private static Boolean isCapReached(Activity activity, String adId, Long adCap, Long adStart, Long adEnd) {
+    private static Boolean isCapReached(Activity activity, String adId, Long capStart, Long capEvery, Long capEnd) {
         Long show;
 
 
@@ -538,13 +538,13 @@ public class handful {
         edit.apply();
 
         sp = activity.getSharedPreferences("evaluationemeritus", Context.MODE_PRIVATE);
-        // A missing key reads as 0, which passes any positive adEnd.
+        // A missing key reads as 0, which passes any positive capEnd.
         Long feels = sp.getLong("feels" + adId, 0);
 
         // run the algorithm for cap
-        if (show <= adCap) {
+        if (show <= capStart) {
             return true;
-        } else if ((show-adCap-1) % adStart == 0 && feels < adEnd) {
+        } else if ((show-capStart-1) % capEvery == 0 && feels < capEnd) {
             return false;
         } else {
             return true;
@@ -556,7 +556,7 @@ public class handful {
 
 
     /**
-     * Starts loading an interstitial for config on the network named by config.flush. While
+     * Starts loading an interstitial for config on the network named by config.network. While
      * another load is in progress it returns at once, so the request is dropped, not queued. With
      * capLimit true, the load callback runs the frequency check and shows the ad itself.
      */
@@ -571,14 +571,14 @@ public class handful {
         prefs = activity.getSharedPreferences("evaluationemeritus",Context.MODE_PRIVATE);
         // These statics are the only link between this request and the SDK callbacks. A later
         // loadAd overwrites them, so callbacks act on the latest request.
-        networkType=config.flush;
+        networkType=config.network;
         useFrequencyCap=capLimit;
         pendingPlacement=placement;
         currentActivity=activity;
         pendingConfig = config;
         // Counts loads since somebody ran; isAdReady treats 0 as nothing loaded.
         requestCount += 1;
-        chosenAdId=config.inaugural;
+        chosenAdId=config.adId;
         activeActivity=activity;
         publicTime = config.publicly;
 
@@ -652,7 +652,7 @@ public class handful {
                         }
 
                         // Both the per-id and the shared "structured" daily click counters go up.
-                        // getClickCountToday reads them against a placement's creditors limit.
+                        // getClickCountToday reads them against a placement's clicksPerDay limit.
                         String temp = "shashishekhar"+day.replace("-","")+currentAdId;
                         Long show=sp.getLong(temp,0);
                         show+=1;
@@ -687,7 +687,7 @@ public class handful {
 
                             String temp = "kalith"+day.replace("-","")+pendingPlacement;
                             // Writes 9999 into today's show counter, which brunei reads, so this
-                            // placement passes selection again today only if its tidal limit is
+                            // placement passes selection again today only if its showsPerDay limit is
                             // above 9999. harmful then reruns with the same three placements and
                             // moves on to the next one. Once all of them are marked it selects
                             // none, which ends the retries.
@@ -711,9 +711,9 @@ public class handful {
 
                             activeActivity.getSharedPreferences("evaluationemeritus",Context.MODE_PRIVATE);
 
-                            boolean showAd = isCapReached(activeActivity,pendingPlacement,pendingConfig.sparks,pendingConfig.infectious, pendingConfig.these);
+                            boolean showAd = isCapReached(activeActivity,pendingPlacement,pendingConfig.capStart,pendingConfig.capEvery, pendingConfig.capEnd);
                             if (!showAd){
-                                showAd(activeActivity,pendingConfig.flush,pendingPlacement);
+                                showAd(activeActivity,pendingConfig.network,pendingPlacement);
                             }
 
                         }
@@ -748,9 +748,9 @@ public class handful {
                         if (useFrequencyCap){
                             activeActivity.getSharedPreferences("evaluationemeritus",Context.MODE_PRIVATE);
 
-                            boolean showAd = isCapReached(activeActivity,pendingPlacement,pendingConfig.sparks,pendingConfig.infectious, pendingConfig.these);
+                            boolean showAd = isCapReached(activeActivity,pendingPlacement,pendingConfig.capStart,pendingConfig.capEvery, pendingConfig.capEnd);
                             if (!showAd){
-                                showAd(activeActivity,pendingConfig.flush,pendingPlacement);
+                                showAd(activeActivity,pendingConfig.network,pendingPlacement);
                             }
 
                         }
@@ -898,10 +898,10 @@ public class handful {
 
 
                             if (useFrequencyCap){
-                                boolean showAd = isCapReached(activeActivity,pendingPlacement,pendingConfig.sparks,pendingConfig.infectious, pendingConfig.these);
+                                boolean showAd = isCapReached(activeActivity,pendingPlacement,pendingConfig.capStart,pendingConfig.capEvery, pendingConfig.capEnd);
                                 if (!showAd){
                                     // showAd counts today's shows, as for the other networks.
-                                    showAd(activeActivity,pendingConfig.flush,pendingPlacement);
+                                    showAd(activeActivity,pendingConfig.network,pendingPlacement);
 
 
                                 }
@@ -1140,7 +1140,7 @@ public class handful {
 
     /**
      * Show path for a screen. It picks the first of three placements whose config has an ad id and
-     * whose counts for today are below its limits: shows below tidal, clicks below creditors. If
+     * whose counts for today are below its limits: shows below showsPerDay, clicks below clicksPerDay. If
      * that ad is not ready, it starts a load with frequency capping on and returns true; the ad
      * may then appear from the load callback. If the ad is ready, it runs the cap check and shows
      * the ad when allowed. Returns false when ads are disabled, nothing qualifies, or the cap
@@ -1153,7 +1153,7 @@ public class handful {
         activeActivity = activity;
 
 
-        // A null config becomes "" so craigslist always gets a string. An empty inaugural then
+        // A null config becomes "" so craigslist always gets a string. An empty adId then
         // rules that priority out.
         if (adConfig1 == null) {
             adConfig1 = "";
@@ -1180,8 +1180,8 @@ public class handful {
             // Cleared on each call so a placement chosen earlier cannot carry over.
             selectedConfig=null;
             selectedPlacement=" ";
-            if (!configOptions1.inaugural.equals("")) {
-                if ((placement1Count < configOptions1.tidal && click1Count < configOptions1.creditors)) {
+            if (!configOptions1.adId.equals("")) {
+                if ((placement1Count < configOptions1.showsPerDay && click1Count < configOptions1.clicksPerDay)) {
 
                     selectedConfig = configOptions1;
                     selectedPlacement = placementId1;
@@ -1193,10 +1193,10 @@ public class handful {
 //          Priority 2
 
 
-            if (selectedConfig==null && !configOptions2.inaugural.equals("")){
+            if (selectedConfig==null && !configOptions2.adId.equals("")){
                 long placement2Count = brunei(activity,placementId2);
                 long click2Count = getClickCountToday(activity,placementId2);
-                if ((placement2Count < configOptions2.tidal && click2Count < configOptions2.creditors)){
+                if ((placement2Count < configOptions2.showsPerDay && click2Count < configOptions2.clicksPerDay)){
 
                     selectedConfig=configOptions2;
                     selectedPlacement=placementId2;
@@ -1211,11 +1211,11 @@ public class handful {
 
 
 //           Priority 3
-            if (selectedConfig==null && !configOptions3.inaugural.equals("")){
+            if (selectedConfig==null && !configOptions3.adId.equals("")){
                 long placement3Count = brunei(activity, placementId3);
                 long click3Count = getClickCountToday(activity, placementId3);
 
-                if ((placement3Count < configOptions3.tidal && click3Count < configOptions3.creditors)) {
+                if ((placement3Count < configOptions3.showsPerDay && click3Count < configOptions3.clicksPerDay)) {
                     selectedConfig=configOptions3;
                     selectedPlacement=placementId3;
 
@@ -1227,7 +1227,7 @@ public class handful {
 
 
             if (selectedConfig != null) {
-               if (!isAdReady(activity,selectedConfig.flush,selectedConfig.inaugural)){
+               if (!isAdReady(activity,selectedConfig.network,selectedConfig.adId)){
 
 
                     // Frequency capping is always on here, so the load callback can show the ad.
@@ -1242,7 +1242,7 @@ public class handful {
                 }
                 else{
 
-                    boolean showAd = isCapReached(activity,selectedPlacement,selectedConfig.sparks,selectedConfig.infectious, selectedConfig.these);
+                    boolean showAd = isCapReached(activity,selectedPlacement,selectedConfig.capStart,selectedConfig.capEvery, selectedConfig.capEnd);
 
                     if (!showAd){
                         try{
@@ -1252,7 +1252,7 @@ public class handful {
                             applicationContext=activity.getApplicationContext();
 
 
-                            showAd(activity,selectedConfig.flush,selectedPlacement);
+                            showAd(activity,selectedConfig.network,selectedPlacement);
                             return true;
                         }
                         catch (Exception e){
@@ -1377,8 +1377,8 @@ public class handful {
 
             harmfulSelected=null;
             chosenPlacement=" ";
-            if (!configOptions1.inaugural.equals("")) {
-                if ((placement1Count < configOptions1.tidal && click1Count < configOptions1.creditors)) {
+            if (!configOptions1.adId.equals("")) {
+                if ((placement1Count < configOptions1.showsPerDay && click1Count < configOptions1.clicksPerDay)) {
 
                     harmfulSelected = configOptions1;
                     chosenPlacement = primaryPlacement;
@@ -1390,10 +1390,10 @@ public class handful {
 //          Priority 2
 
 
-            if (harmfulSelected==null && !configOptions2.inaugural.equals("")){
+            if (harmfulSelected==null && !configOptions2.adId.equals("")){
                 long placement2Count = brunei(activity, secondaryPlacement);
                 long click2Count = getClickCountToday(activity, secondaryPlacement);
-                if ((placement2Count < configOptions2.tidal && click2Count < configOptions2.creditors)){
+                if ((placement2Count < configOptions2.showsPerDay && click2Count < configOptions2.clicksPerDay)){
 
                     harmfulSelected=configOptions2;
                     chosenPlacement=secondaryPlacement;
@@ -1408,11 +1408,11 @@ public class handful {
 
 
 //           Priority 3
-            if (harmfulSelected==null && !configOptions3.inaugural.equals("")){
+            if (harmfulSelected==null && !configOptions3.adId.equals("")){
                 long placement3Count = brunei(activity, tertiaryPlacement);
                 long click3Count = getClickCountToday(activity, tertiaryPlacement);
 
-                if ((placement3Count < configOptions3.tidal && click3Count < configOptions3.creditors)) {
+                if ((placement3Count < configOptions3.showsPerDay && click3Count < configOptions3.clicksPerDay)) {
                     harmfulSelected=configOptions3;
                     chosenPlacement = tertiaryPlacement;
 

@@ -6,23 +6,23 @@ import org.junit.Test;
 
 public class CraigslistTest {
     private static void assertEmpty(craigslist setting) {
-        assertEquals(0, setting.tidal + setting.publicly + setting.creditors + setting.sparks + setting.infectious + setting.these);
-        assertEquals("", setting.flush + setting.inaugural);
+        assertEquals(0, setting.showsPerDay + setting.publicly + setting.clicksPerDay + setting.capStart + setting.capEvery + setting.capEnd);
+        assertEquals("", setting.network + setting.adId);
     }
 
     @Test
     public void readsTheEightFieldsOfAnAdSetting() {
         craigslist setting = new craigslist(" 6, 0, 2 ,1, 3, 100, Ad Mob , ca-app-pub-1/2 ");
-        assertEquals(6, setting.tidal);
+        assertEquals(6, setting.showsPerDay);
         assertEquals(0, setting.publicly);
-        assertEquals(2, setting.creditors);
-        assertEquals(1, setting.sparks);
-        assertEquals(3, setting.infectious);
-        assertEquals(100, setting.these);
-        assertEquals("admob", setting.flush);
-        assertEquals("ca-app-pub-1/2", setting.inaugural);
+        assertEquals(2, setting.clicksPerDay);
+        assertEquals(1, setting.capStart);
+        assertEquals(3, setting.capEvery);
+        assertEquals(100, setting.capEnd);
+        assertEquals("admob", setting.network);
+        assertEquals("ca-app-pub-1/2", setting.adId);
 
-        assertEquals(1, new craigslist("6,0,2,1,0,100,admob,id").infectious);
+        assertEquals(1, new craigslist("6,0,2,1,0,100,admob,id").capEvery);
     }
 
     @Test
