@@ -78,13 +78,13 @@ public class handful {
     private static String facebookType;
     private static com.facebook.ads.InterstitialAd facebookInterstitial;
     private static String unityType;
-    public static boolean clarinet;
+    public static boolean adsEnabled;
     private static String currentAdId;
     private static boolean showErrors;
     private static boolean unityLoaded;
     private static String unityGameId="";
     private static String unityPlacementId="";
-    public static InterstitialAd kathleen;
+    public static InterstitialAd admobInterstitial;
     private static AdRequest adRequest;
     /**
      * Repeats the key by doubling until it is at least as long as the input. Each char is XORed
@@ -115,7 +115,7 @@ public class handful {
      * Returns the placement last passed to showAd. The click callbacks also use it as the key for
      * the daily click count.
      */
-    public static String bacon() {
+    public static String getCurrentAdId() {
         return currentAdId;
     }
 
@@ -144,8 +144,8 @@ public class handful {
     private static boolean isAdReady(Activity activity,String adNetwork, String adId) {
         // go through all details and return true/ false
         activeActivity=activity;
-        // This check must come first. harmful clears networkType and chosenAdId together when
-        // nothing qualifies, so returning here keeps chosenAdId.equals from running on null.
+        // This check must come first. loadInterstitial clears networkType and chosenAdId together
+        // when nothing qualifies, so returning here keeps chosenAdId.equals from running on null.
         if (networkType==null){
             return false;
         }
@@ -162,14 +162,14 @@ public class handful {
             return false;
         }
         try {
-            // Zero means no load has started since somebody reset the counter, so an ad object
+            // Zero means no load has started since initialize reset the counter, so an ad object
             // left in the static fields is not treated as ready.
             if (requestCount == 0 ){
                 return false;
             }
 
             if (adNetwork.equals(admobType)){
-                if (kathleen == null){
+                if (admobInterstitial == null){
                     return false;
                 }
                 // For AdMob, readiness is the flag set in onAdLoaded and cleared at the start of
@@ -205,8 +205,8 @@ public class handful {
     /**
      * Inverse of xorEncode. It reads two hex digits per char and XORs them with the key, repeated
      * to at least half the input length. Input must have even length and contain only hex digits;
-     * otherwise substring or Integer.parseInt throws. tawnee catches only IOException, so such an
-     * exception reaches its caller.
+     * otherwise substring or Integer.parseInt throws. loadBundledSettings catches only IOException,
+     * so such an exception reaches its caller.
      */
     private static String xorDecode(String xored, String key){
         StringBuilder out = new StringBuilder();
@@ -285,7 +285,7 @@ public class handful {
 
 
         Editor edit = sp.edit();
-        // "lasted" is the version stamp that kalimohan compares with the remote "accordance"
+        // "lasted" is the version stamp that startAds compares with the remote "accordance"
         // value. Only a strictly larger remote value triggers a download.
         edit.putLong("lasted",baseTime);
         edit.putString("rachel",currentRawConfig);
@@ -297,7 +297,7 @@ public class handful {
         SharedPreferences sp = activity.getSharedPreferences("evaluationemeritus", Context.MODE_PRIVATE);
         String separator1=sp.getString("boyfriend",emptyString);
         final String separator2=sp.getString("declaring",emptyString);
-        // The node path is the two preference values joined together. kalimohan reads the same
+        // The node path is the two preference values joined together. startAds reads the same
         // path and pushConfigToDatabase writes it, so all three must build it the same way.
         database.getReference(separator1+separator2).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -306,7 +306,7 @@ public class handful {
                 mouth actual = snapshot.getValue(mouth.class);
                 if (actual != null) {
                     // Uses mainActivity, not the parameter, because this runs later on the
-                    // database callback. kalimohan sets mainActivity before any fetch can start.
+                    // database callback. startAds sets mainActivity before any fetch can start.
                     Editor e = mainActivity.getSharedPreferences("evaluationemeritus", Context.MODE_PRIVATE).edit();
                     String rawrawData = new Gson().toJson(actual.trap);
                     e.putString("rachel",rawrawData);
@@ -341,7 +341,7 @@ public class handful {
     /**
      * Reads the cached JSON config and starts a load for the placements named by "hem",
      * "overstock" and "padman", in that priority order. "rachel" must already hold JSON: Gson
-     * returns null for an empty string and the next line would then throw. That is why kalimohan
+     * returns null for an empty string and the next line would then throw. That is why startAds
      * caches a config before calling this.
      */
     private static void loadAdsFromPrefs(Activity activity) {
@@ -352,9 +352,9 @@ public class handful {
         // when the roll is 30 or less, about 30% of runs; 0 disables them, and 100 or more always
         // enables them. The result holds until the next call.
         if (new Random().nextInt(100)+1 > remoteConfig.angular) {
-            clarinet = false;
+            adsEnabled = false;
         } else {
-            clarinet=  true;
+            adsEnabled=  true;
         }
         String separator1 = sp.getString("steady", emptyString);
         // Error toasts are enabled only when the config value matches the locally stored "steady"
@@ -370,7 +370,7 @@ public class handful {
 
 
 
-        harmful(activity, separator3, remoteConfig.parantapa11, separator4, remoteConfig.parantapa12, separator2, remoteConfig.parantapa13,frequencyCapEnabled);
+        loadInterstitial(activity, separator3, remoteConfig.parantapa11, separator4, remoteConfig.parantapa12, separator2, remoteConfig.parantapa13,frequencyCapEnabled);
     }
 
     /**
@@ -378,7 +378,7 @@ public class handful {
      * other method passes as the getString default, and loads baseTime and the ad network type
      * names that all network comparisons use.
      */
-    public static void somebody(Activity activity){
+    public static void initialize(Activity activity){
 
         MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
@@ -439,8 +439,8 @@ public class handful {
 
         showErrors=false;
         isShowing=false;
-        // Ads start enabled; loadAdsFromPrefs later rerolls clarinet from the config percentage.
-        clarinet=true;
+        // Ads start enabled; loadAdsFromPrefs later rerolls adsEnabled from the config percentage.
+        adsEnabled=true;
         isLoading=false;
         Editor edit = sp.edit();
         edit.putLong("studs", 0);
@@ -500,7 +500,7 @@ public class handful {
         facebookType=sp.getString("confirm", emptyString);
 
 
-        // Same cache check as in kalimohan. A stored "rachel" brings its own stamp; otherwise the
+        // Same cache check as in startAds. A stored "rachel" brings its own stamp; otherwise the
         // bundled values are cached with baseTime.
         lastSavedTime = 0L;
         String s = sp.getString("rachel", emptyString);
@@ -516,10 +516,10 @@ public class handful {
     /**
      * Returns false to mean "show now" and true to mean "skip". Each call adds one to the lifetime
      * counter "title"+adId. The first capStart calls skip. After that, a show is allowed on every
-     * capEvery-th call, starting with call capStart+1, and only while the "feels" value for the id is
-     * below capEnd. Example with capStart 2 and capEvery 3: calls 1 and 2 skip, call 3 may show, calls
-     * 4 and 5 skip, call 6 may show. capEvery 0 throws ArithmeticException, and a null argument
-     * throws on unboxing.
+     * capEvery-th call, starting with call capStart+1, and only while the "feels" value for the id
+     * is below capEnd. Example with capStart 2 and capEvery 3: calls 1 and 2 skip, call 3 may show,
+     * calls 4 and 5 skip, call 6 may show. capEvery 0 throws ArithmeticException, and a null
+     * argument throws on unboxing.
      */
     private static Boolean isCapReached(Activity activity, String adId, Long capStart, Long capEvery, Long capEnd) {
         Long show;
@@ -576,7 +576,7 @@ public class handful {
         pendingPlacement=placement;
         currentActivity=activity;
         pendingConfig = config;
-        // Counts loads since somebody ran; isAdReady treats 0 as nothing loaded.
+        // Counts loads since initialize ran; isAdReady treats 0 as nothing loaded.
         requestCount += 1;
         chosenAdId=config.adId;
         activeActivity=activity;
@@ -590,7 +590,7 @@ public class handful {
             unityShowListener=null;
             pendingFlag=false;
             admobLoaded=false;
-            kathleen=null;
+            admobInterstitial=null;
             unityLoaded = false;
             if (networkType.equals(admobType)){
 
@@ -637,7 +637,7 @@ public class handful {
                         // Dropping the reference once the ad is shown means each AdMob
                         // interstitial is shown at most once. isAdReady then returns false, and
                         // the next request loads a fresh ad.
-                        kathleen=null;
+                        admobInterstitial=null;
 
                     }
 
@@ -672,7 +672,7 @@ public class handful {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i("lodging", loadAdError.getMessage());
-                        kathleen=null;
+                        admobInterstitial=null;
                         isLoading=false;
 
                         // Only no-fill and invalid-request errors mark the placement; other
@@ -686,14 +686,14 @@ public class handful {
                             }
 
                             String temp = "kalith"+day.replace("-","")+pendingPlacement;
-                            // Writes 9999 into today's show counter, which brunei reads, so this
-                            // placement passes selection again today only if its showsPerDay limit is
-                            // above 9999. harmful then reruns with the same three placements and
-                            // moves on to the next one. Once all of them are marked it selects
-                            // none, which ends the retries.
+                            // Writes 9999 into today's show counter, which getShowCountToday reads,
+                            // so this placement passes selection again today only if its
+                            // showsPerDay limit is above 9999. loadInterstitial then reruns with
+                            // the same three placements and moves on to the next one. Once all of
+                            // them are marked it selects none, which ends the retries.
                             e.putLong(temp, 9999);
                             e.apply();
-                            harmful(activeActivity, primaryPlacement, primaryConfig, secondaryPlacement, secondaryConfig, tertiaryPlacement, tertiaryConfig,useFrequencyCap);
+                            loadInterstitial(activeActivity, primaryPlacement, primaryConfig, secondaryPlacement, secondaryConfig, tertiaryPlacement, tertiaryConfig,useFrequencyCap);
 
                         }
                     }
@@ -702,11 +702,12 @@ public class handful {
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         admobLoaded=true;
                         isLoading=false;
-                        kathleen=interstitialAd;
-                        kathleen.setFullScreenContentCallback(fullScreenContentCallback);
+                        admobInterstitial=interstitialAd;
+                        admobInterstitial.setFullScreenContentCallback(fullScreenContentCallback);
 
                         // Auto-show path: the cap check decides whether the freshly loaded ad is
-                        // shown right away. Without frequency capping, the ad waits for violence.
+                        // shown right away. Without frequency capping, the ad waits for
+                        // showInterstitial.
                         if (useFrequencyCap){
 
                             activeActivity.getSharedPreferences("evaluationemeritus",Context.MODE_PRIVATE);
@@ -786,7 +787,7 @@ public class handful {
                             String temp = "kalith"+day.replace("-","")+pendingPlacement;
                             e.putLong(temp, 9999);
                             e.apply();
-                            harmful(activeActivity, primaryPlacement, primaryConfig, secondaryPlacement, secondaryConfig, tertiaryPlacement, tertiaryConfig,useFrequencyCap);
+                            loadInterstitial(activeActivity, primaryPlacement, primaryConfig, secondaryPlacement, secondaryConfig, tertiaryPlacement, tertiaryConfig,useFrequencyCap);
                         }
 
                     }
@@ -980,7 +981,7 @@ public class handful {
 
                 // A null object means nothing is loaded or the ad was already shown; nothing
                 // happens then.
-                if (kathleen != null){
+                if (admobInterstitial != null){
                     sp.edit().putString("vids", separator1).apply();
 
                     // A second call while an ad is on screen returns here, so the counters are not
@@ -997,8 +998,8 @@ public class handful {
                         day = sdf.format(new java.util.Date());
                     }
 
-                    // This is the same "kalith" key family that brunei reads, plus a shared key
-                    // built from the "structured" value.
+                    // This is the same "kalith" key family that getShowCountToday reads, plus a
+                    // shared key built from the "structured" value.
                     String temp = "kalith"+day.replace("-","")+pendingPlacement;
                     sp.getLong(temp,0);
                     e.putLong(temp, sp.getLong(temp,0)+1);
@@ -1008,7 +1009,7 @@ public class handful {
                     e.apply();
                     // The counters are written before the show, so a show that then fails still
                     // counts.
-                    kathleen.show(activity);
+                    admobInterstitial.show(activity);
 
                     // note: setting the interstitial back to null is done in
                     // full screen content callback instead of here
@@ -1091,7 +1092,7 @@ public class handful {
      * quoted strings as a key and value in the preferences file. Later lines overwrite earlier
      * ones with the same key.
      */
-    public static void tawnee(Activity fromActivity) {
+    public static void loadBundledSettings(Activity fromActivity) {
         BufferedReader reader = null;
         SharedPreferences prefs = fromActivity.getSharedPreferences("evaluationemeritus",Context.MODE_PRIVATE);
         try{
@@ -1140,13 +1141,13 @@ public class handful {
 
     /**
      * Show path for a screen. It picks the first of three placements whose config has an ad id and
-     * whose counts for today are below its limits: shows below showsPerDay, clicks below clicksPerDay. If
-     * that ad is not ready, it starts a load with frequency capping on and returns true; the ad
-     * may then appear from the load callback. If the ad is ready, it runs the cap check and shows
-     * the ad when allowed. Returns false when ads are disabled, nothing qualifies, or the cap
-     * check says skip.
+     * whose counts for today are below its limits: shows below showsPerDay, clicks below
+     * clicksPerDay. If that ad is not ready, it starts a load with frequency capping on and returns
+     * true; the ad may then appear from the load callback. If the ad is ready, it runs the cap
+     * check and shows the ad when allowed. Returns false when ads are disabled, nothing qualifies,
+     * or the cap check says skip.
      */
-    public static boolean violence(Activity activity,String placementId1, String adConfig1, String placementId2, String adConfig2, String placementId3, String adConfig3) {
+    public static boolean showInterstitial(Activity activity,String placementId1, String adConfig1, String placementId2, String adConfig2, String placementId3, String adConfig3) {
 
 
         SharedPreferences sp = activity.getSharedPreferences("evaluationemeritus", Context.MODE_PRIVATE);
@@ -1170,10 +1171,10 @@ public class handful {
 
         Long lastTime = sp.getLong("scared", 0);
         //        Precondition
-        if (clarinet) {
+        if (adsEnabled) {
 //           Priority 1
 
-            long placement1Count = brunei(activity, placementId1);
+            long placement1Count = getShowCountToday(activity, placementId1);
 
             long click1Count = getClickCountToday(activity, placementId1);
 
@@ -1194,7 +1195,7 @@ public class handful {
 
 
             if (selectedConfig==null && !configOptions2.adId.equals("")){
-                long placement2Count = brunei(activity,placementId2);
+                long placement2Count = getShowCountToday(activity,placementId2);
                 long click2Count = getClickCountToday(activity,placementId2);
                 if ((placement2Count < configOptions2.showsPerDay && click2Count < configOptions2.clicksPerDay)){
 
@@ -1212,7 +1213,7 @@ public class handful {
 
 //           Priority 3
             if (selectedConfig==null && !configOptions3.adId.equals("")){
-                long placement3Count = brunei(activity, placementId3);
+                long placement3Count = getShowCountToday(activity, placementId3);
                 long click3Count = getClickCountToday(activity, placementId3);
 
                 if ((placement3Count < configOptions3.showsPerDay && click3Count < configOptions3.clicksPerDay)) {
@@ -1231,7 +1232,8 @@ public class handful {
 
 
                     // Frequency capping is always on here, so the load callback can show the ad.
-                    // A no-fill retry reruns harmful with the list of the load that failed.
+                    // A no-fill retry reruns loadInterstitial with the list of the load that
+                    // failed.
                     if (!isLoading) {
                         primaryPlacement = placementId1; primaryConfig = adConfig1;
                         secondaryPlacement = placementId2; secondaryConfig = adConfig2;
@@ -1274,7 +1276,7 @@ public class handful {
 
     /**
      * Writes the locally stored config to the database as a mouth record stamped with baseTime, at
-     * the same path kalimohan reads. It is called only when the remote node has no "accordance"
+     * the same path startAds reads. It is called only when the remote node has no "accordance"
      * value, so it seeds an empty node. As in cacheRemoteConfig, the four Long.parseLong calls
      * throw if their preferences are missing or not numeric.
      */
@@ -1326,7 +1328,7 @@ public class handful {
      * How many times ads were shown today for this id, or 9999 when a load failure marked it. The
      * key is "kalith" plus the eight-digit day plus the id, so counts restart each day.
      */
-    public static long brunei(Activity activity, String adId){
+    public static long getShowCountToday(Activity activity, String adId){
         SharedPreferences sp = activity.getSharedPreferences("evaluationemeritus", Context.MODE_PRIVATE);
         String day= new Date(System.currentTimeMillis()).toString();
         if(day==null) {
@@ -1342,11 +1344,11 @@ public class handful {
     private static Context applicationContext;
 
     /**
-     * Load path with the same priority selection as violence, but it only starts a load and never
-     * shows directly. With useFrequencyCap, the load callback may show the ad. Returns true when a
-     * placement was selected.
+     * Load path with the same priority selection as showInterstitial, but it only starts a load and
+     * never shows directly. With useFrequencyCap, the load callback may show the ad. Returns true
+     * when a placement was selected.
      */
-    public static boolean harmful(Activity activity, String primaryPlacement, String primaryConfig
+    public static boolean loadInterstitial(Activity activity, String primaryPlacement, String primaryConfig
             , String secondaryPlacement, String secondaryConfig, String tertiaryPlacement, String tertiaryConfig,boolean useFrequencyCap) {
 
 
@@ -1369,10 +1371,10 @@ public class handful {
 
         Long lastTime = sp.getLong("scared", 0);
         //        Precondition
-        if (clarinet) {
+        if (adsEnabled) {
 //           Priority 1
 
-            long placement1Count = brunei(activity, primaryPlacement);
+            long placement1Count = getShowCountToday(activity, primaryPlacement);
             long click1Count = getClickCountToday(activity, primaryPlacement);
 
             harmfulSelected=null;
@@ -1391,7 +1393,7 @@ public class handful {
 
 
             if (harmfulSelected==null && !configOptions2.adId.equals("")){
-                long placement2Count = brunei(activity, secondaryPlacement);
+                long placement2Count = getShowCountToday(activity, secondaryPlacement);
                 long click2Count = getClickCountToday(activity, secondaryPlacement);
                 if ((placement2Count < configOptions2.showsPerDay && click2Count < configOptions2.clicksPerDay)){
 
@@ -1409,7 +1411,7 @@ public class handful {
 
 //           Priority 3
             if (harmfulSelected==null && !configOptions3.adId.equals("")){
-                long placement3Count = brunei(activity, tertiaryPlacement);
+                long placement3Count = getShowCountToday(activity, tertiaryPlacement);
                 long click3Count = getClickCountToday(activity, tertiaryPlacement);
 
                 if ((placement3Count < configOptions3.showsPerDay && click3Count < configOptions3.clicksPerDay)) {
@@ -1442,10 +1444,10 @@ public class handful {
      * that cached config right away. Then, when online, it checks the database for a newer config,
      * so ads do not wait on the network.
      */
-    public static void kalimohan(Activity activity,boolean useFrequencyCap) {
+    public static void startAds(Activity activity,boolean useFrequencyCap) {
         // Must run first: it sets emptyString and baseTime, which the cache check below compares
         // and stores.
-        somebody(activity);
+        initialize(activity);
         SharedPreferences sp = activity.getSharedPreferences("evaluationemeritus", Context.MODE_PRIVATE);
         // The database callbacks run later and use this activity.
         mainActivity = activity;

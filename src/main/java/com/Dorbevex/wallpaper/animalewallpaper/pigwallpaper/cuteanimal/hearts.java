@@ -99,14 +99,14 @@ public class hearts extends AppCompatActivity {
             String vids = conference.getString("vids", "");
 
             // Closes when "vids" matches the "inserting", "gupta" or "storms" value. Otherwise it
-            // stays and repeats the handful.harmful call from onCreate.
+            // stays and repeats the handful.loadInterstitial call from onCreate.
             if (!vids.equals(dame))
                 if (!vids.equals(aggressive))
                     if (!vids.equals(beloved))
                         gf = true;
             if (gf) {
                 khadim messi = new Gson().fromJson(conference.getString("rachel", ""), khadim.class);
-                handful.harmful(chitrasen, socket, messi.parantapa21, method, messi.parantapa22, anshu, messi.parantapa23, false);
+                handful.loadInterstitial(chitrasen, socket, messi.parantapa21, method, messi.parantapa22, anshu, messi.parantapa23, false);
 
 
             }
@@ -158,11 +158,11 @@ public class hearts extends AppCompatActivity {
         popped = false;
         ballad = false;
 
-        long brunei1 = handful.brunei(this, fauna);
-        // While brunei returns 0 and no rating tap is recorded, edge 1, 2, 3 pick newsgroup,
-        // ballad, popped, and 4 starts over. Otherwise odd edge gives ballad and even gives
-        // popped.
-        if ((brunei1 == 0) && (playful == 0)) {
+        long showsToday = handful.getShowCountToday(this, fauna);
+        // While getShowCountToday returns 0 and no rating tap is recorded, edge 1, 2, 3 pick
+        // newsgroup, ballad, popped, and 4 starts over. Otherwise odd edge gives ballad and even
+        // gives popped.
+        if ((showsToday == 0) && (playful == 0)) {
 
             if ((edge % 3) == 1) {
                 newsgroup = true;
@@ -184,7 +184,7 @@ public class hearts extends AppCompatActivity {
 
         }
 
-        boolean SKOCHAT = handful.clarinet;
+        boolean SKOCHAT = handful.adsEnabled;
         // Overrides the choice above and hides magboli until a rating tap is recorded.
         if ((!SKOCHAT) && (playful == 0)) {
             newsgroup = true;
@@ -217,7 +217,7 @@ public class hearts extends AppCompatActivity {
         khadim messi1 = new Gson().fromJson(conference.getString("rachel", ""), khadim.class);
 
 
-        handful.harmful(chitrasen, socket, messi1.parantapa21, method, messi1.parantapa22, anshu, messi1.parantapa23, false);
+        handful.loadInterstitial(chitrasen, socket, messi1.parantapa21, method, messi1.parantapa22, anshu, messi1.parantapa23, false);
 
 
         Button dale = findViewById(R.id.sisters);
@@ -238,7 +238,7 @@ public class hearts extends AppCompatActivity {
                 khadim messi2 = new Gson().fromJson(conference.getString("rachel", ""), khadim.class);
 
 
-                boolean h = handful.violence(chitrasen, socket, messi2.parantapa21, method, messi2.parantapa22, anshu, messi2.parantapa23);
+                boolean h = handful.showInterstitial(chitrasen, socket, messi2.parantapa21, method, messi2.parantapa22, anshu, messi2.parantapa23);
                 if (!h)
                     chitrasen.finish();
             }

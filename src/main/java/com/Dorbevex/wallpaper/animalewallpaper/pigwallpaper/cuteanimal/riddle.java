@@ -205,13 +205,13 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
         imageViewCount = 0;
         resumeCount++;
         // onCreate sets resumeCount to 0, so the first resume after creation brings it to 1 and
-        // skips this block. Only the second and later resumes call handful.harmful.
+        // skips this block. Only the second and later resumes call handful.loadInterstitial.
         if(resumeCount > 1){
             SharedPreferences prefs = getSharedPreferences("evaluationemeritus", MODE_PRIVATE);
             prefs.getString("vids", "");
             Gson gson = new Gson();
             khadim njtccsettings = gson.fromJson(prefs.getString("rachel", ""), khadim.class);
-            handful.harmful(context, hemSetting, njtccsettings.parantapa11,overstockSecond, njtccsettings.parantapa12,
+            handful.loadInterstitial(context, hemSetting, njtccsettings.parantapa11,overstockSecond, njtccsettings.parantapa12,
                     overstockFirst, njtccsettings.parantapa13, false);
         }
     }
@@ -368,12 +368,13 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
         }
 
         public View getView(int position, View convertView, ViewGroup parent) {
-            // Count shown thumbnails; once past the threshold, reset and call handful.violence
+            // Count shown thumbnails; once past the threshold, reset and call
+            // handful.showInterstitial
             imageViewCount++;
             // getView runs on every bind, including recycled views while scrolling, so this counts
-            // binds rather than distinct thumbnails. The first handful.violence call needs more
-            // than 32 binds; every later one needs more than 25. For example, 33 binds trigger the
-            // first call, and 26 more trigger the second.
+            // binds rather than distinct thumbnails. The first handful.showInterstitial call needs
+            // more than 32 binds; every later one needs more than 25. For example, 33 binds trigger
+            // the first call, and 26 more trigger the second.
             if ((adShownCount == 0 && activity.imageViewCount > 32)
                     || (adShownCount != 0 && activity.imageViewCount > 25)) {
                 SharedPreferences prefs1 = context.getSharedPreferences("evaluationemeritus", MODE_PRIVATE);
@@ -382,7 +383,7 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
                 khadim njtccsettings = gson.fromJson(json, khadim.class);
                 activity.imageViewCount = 0;
                 adShownCount++;
-                handful.violence(context, hemSetting, njtccsettings.parantapa11,
+                handful.showInterstitial(context, hemSetting, njtccsettings.parantapa11,
                         overstockSecond, njtccsettings.parantapa12,
                         overstockFirst, njtccsettings.parantapa13);
             }
@@ -491,9 +492,9 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
         resumeCount = 0;
         context = this;
         adShownCount = 0;
-        handful.tawnee(this);
-        handful.somebody(context);
-        handful.kalimohan(this, false);
+        handful.loadBundledSettings(this);
+        handful.initialize(context);
+        handful.startAds(this, false);
         prefs = getSharedPreferences("evaluationemeritus", MODE_PRIVATE);
         defaultValue = "";
         editor = prefs.edit();

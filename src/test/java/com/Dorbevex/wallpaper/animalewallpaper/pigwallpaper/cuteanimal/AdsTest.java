@@ -27,7 +27,7 @@ public class AdsTest extends AppStarted {
     }
 
     private long shows(String placement) {
-        return handful.brunei(gallery, placement);
+        return handful.getShowCountToday(gallery, placement);
     }
 
     private long clicks(String placement) {
@@ -42,7 +42,7 @@ public class AdsTest extends AppStarted {
 
     private boolean galleryViolence() {
         khadim record = record();
-        return handful.violence(gallery, setting("hem"), record.parantapa11, setting("overstock"), record.parantapa12,
+        return handful.showInterstitial(gallery, setting("hem"), record.parantapa11, setting("overstock"), record.parantapa12,
                 setting("padman"), record.parantapa13);
     }
 
@@ -141,7 +141,7 @@ public class AdsTest extends AppStarted {
     public void eachNetworkLoadsThenShowsItsAd() {
         String[][] networks = {{"offered", "admob-id"}, {"confirm", "111_222"}, {"foil", "4000#Interstitial"}};
         for (String[] network : networks) {
-            assertTrue(handful.violence(gallery, network[0], ad("9,0,9,0,1,100", network[0], network[1]), "", "", "", ""));
+            assertTrue(handful.showInterstitial(gallery, network[0], ad("9,0,9,0,1,100", network[0], network[1]), "", "", "", ""));
             idle();
             assertEquals(1, shows(network[0]));
         }
@@ -152,11 +152,11 @@ public class AdsTest extends AppStarted {
     public void capSkipsTheFirstCallsThenShowsEveryNthUntilItsEnd() {
         long[] expected = {0, 0, 1, 1, 1, 2};
         for (long count : expected) {
-            handful.violence(gallery, "capped", ad("9,0,9,2,3,100", "offered", "capped-id"), "", "", "", "");
+            handful.showInterstitial(gallery, "capped", ad("9,0,9,2,3,100", "offered", "capped-id"), "", "", "", "");
             idle();
             assertEquals(count, shows("capped"));
         }
-        handful.violence(gallery, "ended", ad("9,0,9,0,1,0", "offered", "ended-id"), "", "", "", "");
+        handful.showInterstitial(gallery, "ended", ad("9,0,9,0,1,0", "offered", "ended-id"), "", "", "", "");
         idle();
         assertEquals(0, shows("ended"));
     }
@@ -167,18 +167,18 @@ public class AdsTest extends AppStarted {
         String oneClick = ad("5,0,1,0,1,100", "offered", "one-click-id");
         String[] placements = {"no-id", "5,0,5,0,1,100", "one-show", oneShow, "one-click", oneClick};
 
-        assertTrue(handful.violence(gallery, placements[0], placements[1], placements[2], placements[3], placements[4], placements[5]));
+        assertTrue(handful.showInterstitial(gallery, placements[0], placements[1], placements[2], placements[3], placements[4], placements[5]));
         idle();
         assertEquals(1, shows("one-show"));
 
         InterstitialAd.clickNextShow();
-        assertTrue(handful.violence(gallery, placements[0], placements[1], placements[2], placements[3], placements[4], placements[5]));
+        assertTrue(handful.showInterstitial(gallery, placements[0], placements[1], placements[2], placements[3], placements[4], placements[5]));
         idle();
         assertEquals(1, shows("one-click"));
         assertEquals(1, clicks("one-click"));
         assertEquals(1, clicks(setting("structured")));
 
-        assertFalse(handful.violence(gallery, placements[0], placements[1], placements[2], placements[3], placements[4], placements[5]));
+        assertFalse(handful.showInterstitial(gallery, placements[0], placements[1], placements[2], placements[3], placements[4], placements[5]));
         idle();
         assertEquals(2, shows(setting("structured")));
     }
@@ -187,7 +187,7 @@ public class AdsTest extends AppStarted {
     public void noFillMarksThePlacementForTodayAndTheNextOneLoads() {
         InterstitialAd.failNextLoad(AdRequest.ERROR_CODE_NO_FILL);
         com.facebook.ads.InterstitialAd.failNextLoad(1001);
-        assertTrue(handful.harmful(gallery, "admob", ad("9,0,9,0,1,100", "offered", "a-id"), "audience", ad("9,0,9,0,1,100", "confirm", "1_2"),
+        assertTrue(handful.loadInterstitial(gallery, "admob", ad("9,0,9,0,1,100", "offered", "a-id"), "audience", ad("9,0,9,0,1,100", "confirm", "1_2"),
                 "unity", ad("9,0,9,0,1,100", "foil", "3#p"), true));
         idle();
         assertEquals(9999, shows("admob"));
@@ -196,10 +196,10 @@ public class AdsTest extends AppStarted {
 
         // other errors leave the placement to be tried again
         InterstitialAd.failNextLoad(2);
-        handful.harmful(gallery, "retried", ad("9,0,9,0,1,100", "offered", "r-id"), "", "", "", "", true);
+        handful.loadInterstitial(gallery, "retried", ad("9,0,9,0,1,100", "offered", "r-id"), "", "", "", "", true);
         idle();
         assertEquals(0, shows("retried"));
-        handful.harmful(gallery, "retried", ad("9,0,9,0,1,100", "offered", "r-id"), "", "", "", "", true);
+        handful.loadInterstitial(gallery, "retried", ad("9,0,9,0,1,100", "offered", "r-id"), "", "", "", "", true);
         idle();
         assertEquals(1, shows("retried"));
     }

@@ -153,7 +153,7 @@ public class HeartsTest extends AppStarted {
         // from the fourth launch on, rating mode keeps only its own button
         assertFalse(shown(screen, R.id.wilmington));
 
-        handful.clarinet = false;
+        handful.adsEnabled = false;
         screen = launchHearts();
         assertEquals(setting("freshman"), text(screen, R.id.grounded));
         assertFalse(shown(screen, R.id.wilmington));
