@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
@@ -127,7 +126,7 @@ public class coastline extends AppCompatActivity {
         ImageView compo = findViewById(R.id.despite);
         compo.setOnClickListener(v->scan(this,conference.getString("heer",mauritania)));
         RelativeLayout ll= findViewById(R.id.mainLL);
-        ll.setBackgroundColor(Color.rgb(0,0,0));
+        ll.setBackgroundColor(Color.BLACK);
     }
 
     @Override

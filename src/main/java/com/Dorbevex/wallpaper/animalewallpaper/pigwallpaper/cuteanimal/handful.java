@@ -710,7 +710,6 @@ public class handful {
                         // showInterstitial.
                         if (useFrequencyCap){
 
-                            activeActivity.getSharedPreferences("evaluationemeritus",Context.MODE_PRIVATE);
 
                             boolean showAd = isCapReached(activeActivity,pendingPlacement,pendingConfig.capStart,pendingConfig.capEvery, pendingConfig.capEnd);
                             if (!showAd){
@@ -747,7 +746,6 @@ public class handful {
                         isLoading=false;
 
                         if (useFrequencyCap){
-                            activeActivity.getSharedPreferences("evaluationemeritus",Context.MODE_PRIVATE);
 
                             boolean showAd = isCapReached(activeActivity,pendingPlacement,pendingConfig.capStart,pendingConfig.capEvery, pendingConfig.capEnd);
                             if (!showAd){
@@ -1001,7 +999,6 @@ public class handful {
                     // This is the same "kalith" key family that getShowCountToday reads, plus a
                     // shared key built from the "structured" value.
                     String temp = "kalith"+day.replace("-","")+pendingPlacement;
-                    sp.getLong(temp,0);
                     e.putLong(temp, sp.getLong(temp,0)+1);
 
                     temp = "kalith"+day.replace("-","") + sp.getString("structured", emptyString);
@@ -1034,7 +1031,6 @@ public class handful {
                     }
 
                     String temp = "kalith"+day.replace("-","")+pendingPlacement;
-                    sp.getLong(temp,0);
                     e.putLong(temp, sp.getLong(temp,0)+1);
 
                     temp = "kalith"+day.replace("-","") + sp.getString("structured", emptyString);
@@ -1065,7 +1061,6 @@ public class handful {
                 }
 
                 String temp = "kalith"+day.replace("-","")+pendingPlacement;
-                sp.getLong(temp,0);
                 e.putLong(temp, sp.getLong(temp,0)+1);
 
                 temp = "kalith"+day.replace("-","") + sp.getString("structured", emptyString);
@@ -1150,7 +1145,6 @@ public class handful {
     public static boolean showInterstitial(Activity activity,String placementId1, String adConfig1, String placementId2, String adConfig2, String placementId3, String adConfig3) {
 
 
-        SharedPreferences sp = activity.getSharedPreferences("evaluationemeritus", Context.MODE_PRIVATE);
         activeActivity = activity;
 
 
@@ -1169,7 +1163,6 @@ public class handful {
         }
         craigslist configOptions3 = new craigslist(adConfig3);
 
-        Long lastTime = sp.getLong("scared", 0);
         //        Precondition
         if (adsEnabled) {
 //           Priority 1
@@ -1352,7 +1345,6 @@ public class handful {
             , String secondaryPlacement, String secondaryConfig, String tertiaryPlacement, String tertiaryConfig,boolean useFrequencyCap) {
 
 
-        SharedPreferences sp = activity.getSharedPreferences("evaluationemeritus", Context.MODE_PRIVATE);
         // The arguments are kept in statics so the load-failure callbacks can rerun this with the
         // same list; nulls become "" below.
         handful.tertiaryConfig = tertiaryConfig;
@@ -1369,7 +1361,6 @@ public class handful {
         if (handful.tertiaryConfig == null){handful.tertiaryConfig = "";}
         craigslist configOptions3 = new craigslist(handful.tertiaryConfig);
 
-        Long lastTime = sp.getLong("scared", 0);
         //        Precondition
         if (adsEnabled) {
 //           Priority 1
@@ -1453,7 +1444,6 @@ public class handful {
         mainActivity = activity;
         String separator1 = sp.getString("rachel", emptyString);
         frequencyCapEnabled = useFrequencyCap;
-        Gson gson = new Gson();
         lastSavedTime = 0L;
         if (!separator1.equals(emptyString)){
             lastSavedTime = sp.getLong("lasted", 0);
@@ -1485,7 +1475,7 @@ public class handful {
                         // baseTime, the two are equal and no download follows.
                         if (remoteTime==null){
                             pushConfigToDatabase(mainActivity);
-                            remoteTime = new Long(baseTime);
+                            remoteTime = baseTime;
                         }
                         // Strictly greater, because equal stamps mean the cached config is
                         // current.

@@ -5,14 +5,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -184,9 +182,8 @@ public class hearts extends AppCompatActivity {
 
         }
 
-        boolean SKOCHAT = handful.adsEnabled;
         // Overrides the choice above and hides magboli until a rating tap is recorded.
-        if ((!SKOCHAT) && (playful == 0)) {
+        if ((!handful.adsEnabled) && (playful == 0)) {
             newsgroup = true;
             popped = false;
             ballad = false;
@@ -252,8 +249,7 @@ public class hearts extends AppCompatActivity {
             if (ballad) {
                 // Storing the "storms" value makes onResume close this screen on return.
                 getSharedPreferences("evaluationemeritus", Context.MODE_PRIVATE).edit().putString("vids", beloved).apply();
-                String hack = conference.getString("skis", "");
-                capacity(hack);
+                capacity(conference.getString("skis", ""));
             }
             // No "vids" write here, because coastline stores its own "inserting" value, which
             // onResume matches.

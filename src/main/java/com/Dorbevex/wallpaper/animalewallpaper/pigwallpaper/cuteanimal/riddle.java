@@ -130,8 +130,7 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
                     final int position = gallery.getSelectedItemPosition();
                     try (InputStream wallpaperStream = getResources().openRawResource(imageIds.get(position))) {
                         setWallpaper(wallpaperStream);
-                        // -1 is RESULT_OK.
-                        setResult(-1);
+                        setResult(RESULT_OK);
                     }
                     catch (IOException e) {
                         Log.e("nascar", e.getMessage());
@@ -208,7 +207,6 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
         // skips this block. Only the second and later resumes call handful.loadInterstitial.
         if(resumeCount > 1){
             SharedPreferences prefs = getSharedPreferences("evaluationemeritus", MODE_PRIVATE);
-            prefs.getString("vids", "");
             Gson gson = new Gson();
             khadim njtccsettings = gson.fromJson(prefs.getString("rachel", ""), khadim.class);
             handful.loadInterstitial(context, hemSetting, njtccsettings.parantapa11,overstockSecond, njtccsettings.parantapa12,
@@ -544,7 +542,7 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
 
         loadResourceIds(resources, pkg, R.array.landmarks, R.array.siyabona);
 
-        gallery = (Gallery) findViewById(R.id.interfere);
+        gallery = findViewById(R.id.interfere);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         // With callbacks off during a fling, onItemSelected fires once the gallery settles, not
@@ -556,7 +554,7 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
         setWallpaperButton1.setOnClickListener(this);
         final View downloadButton = findViewById(R.id.scheduled);
         downloadButton.setOnClickListener(this);
-        previewImage = (ImageView) findViewById(R.id.mobil);
+        previewImage = findViewById(R.id.mobil);
     }
 
     private void showWallpaperDialog()
@@ -571,10 +569,10 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
         dialog.getWindow().setLayout(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 
         dialog.show();
-        Button home_and_lock_screen = (Button)dialog.findViewById(R.id.home_and_lock_screen);
-        Button lock_screen = (Button)dialog.findViewById(R.id.lock_screen);
-        ImageView close = (ImageView)dialog.findViewById(R.id.close);
-        Button home_screen = (Button)dialog.findViewById(R.id.home_screen);
+        Button home_and_lock_screen = dialog.findViewById(R.id.home_and_lock_screen);
+        Button lock_screen = dialog.findViewById(R.id.lock_screen);
+        ImageView close = dialog.findViewById(R.id.close);
+        Button home_screen = dialog.findViewById(R.id.home_screen);
 
         home_and_lock_screen.setOnClickListener(view -> {
             applyWallpaper("home_and_lock");
@@ -610,9 +608,8 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
         catch (Exception e) {
             e.printStackTrace();
         }
-        String fname = image_name;
         try {
-            file1 = new File (myDir, fname);
+            file1 = new File (myDir, image_name);
             // An existing file with the same name is deleted first, so saving the same image again
             // replaces it.
             if (file1.exists ()) file1.delete ();
