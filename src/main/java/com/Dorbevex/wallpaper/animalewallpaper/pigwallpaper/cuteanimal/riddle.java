@@ -77,13 +77,13 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
     String chandranSetting;
     SharedPreferences.Editor editor;
     String kenyaSetting;
-    String hemSetting;
-    String overstockFirst;
+    String primaryPlacement;
+    String tertiaryPlacement;
     String guptaSetting;
     String vesselsSetting;
     String appName;
     String appNameNoSpaces;
-    String overstockSecond;
+    String secondaryPlacement;
     String resourceType;
     String defaultValue;
 
@@ -208,9 +208,9 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
         if(resumeCount > 1){
             SharedPreferences prefs = getSharedPreferences("evaluationemeritus", MODE_PRIVATE);
             Gson gson = new Gson();
-            khadim njtccsettings = gson.fromJson(prefs.getString("rachel", ""), khadim.class);
-            handful.loadInterstitial(context, hemSetting, njtccsettings.parantapa11,overstockSecond, njtccsettings.parantapa12,
-                    overstockFirst, njtccsettings.parantapa13, false);
+            khadim settings = gson.fromJson(prefs.getString("rachel", ""), khadim.class);
+            handful.loadInterstitial(context, primaryPlacement, settings.parantapa11,secondaryPlacement, settings.parantapa12,
+                    tertiaryPlacement, settings.parantapa13, false);
         }
     }
 
@@ -378,12 +378,12 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
                 SharedPreferences prefs1 = context.getSharedPreferences("evaluationemeritus", MODE_PRIVATE);
                 String json = prefs1.getString("rachel", "");
                 Gson gson = new Gson();
-                khadim njtccsettings = gson.fromJson(json, khadim.class);
+                khadim settings = gson.fromJson(json, khadim.class);
                 activity.imageViewCount = 0;
                 adShownCount++;
-                handful.showInterstitial(context, hemSetting, njtccsettings.parantapa11,
-                        overstockSecond, njtccsettings.parantapa12,
-                        overstockFirst, njtccsettings.parantapa13);
+                handful.showInterstitial(context, primaryPlacement, settings.parantapa11,
+                        secondaryPlacement, settings.parantapa12,
+                        tertiaryPlacement, settings.parantapa13);
             }
 
             final ImageView imageView;
@@ -503,14 +503,14 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
         jpegQuality = Integer.parseInt(prefs.getString("gauge",chandranSetting));
         imageViewCount = 0;
         kenyaSetting = prefs.getString("kenya", defaultValue);
-        hemSetting = prefs.getString("hem", defaultValue);
-        overstockFirst = prefs.getString("padman", defaultValue);
+        primaryPlacement = prefs.getString("hem", defaultValue);
+        tertiaryPlacement = prefs.getString("padman", defaultValue);
         vesselsSetting = prefs.getString("vessels", defaultValue);
         appName = prefs.getString("watches", defaultValue);
         // Spaces are stripped because this value starts the file name built for saving.
         appNameNoSpaces = appName.replace( " ", "");
         guptaSetting = prefs.getString("gupta", defaultValue);
-        overstockSecond = prefs.getString("overstock", defaultValue);
+        secondaryPlacement = prefs.getString("overstock", defaultValue);
 
         resourceType = prefs.getString("hopes", defaultValue);
         editor = prefs.edit();
@@ -548,12 +548,12 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
         // With callbacks off during a fling, onItemSelected fires once the gallery settles, not
         // once for every item flung past.
         gallery.setCallbackDuringFling(false);
-        final View setWallpaperButton = findViewById(R.id.overcoming);
+        final View saveButton = findViewById(R.id.overcoming);
+        saveButton.setOnClickListener(this);
+        final View setWallpaperButton = findViewById(R.id.config);
         setWallpaperButton.setOnClickListener(this);
-        final View setWallpaperButton1 = findViewById(R.id.config);
-        setWallpaperButton1.setOnClickListener(this);
-        final View downloadButton = findViewById(R.id.scheduled);
-        downloadButton.setOnClickListener(this);
+        final View shareButton = findViewById(R.id.scheduled);
+        shareButton.setOnClickListener(this);
         previewImage = findViewById(R.id.mobil);
     }
 
