@@ -28,15 +28,15 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Each launch shows one of three modes: newsgroup (rating bar), ballad (link through capacity) or
- * popped (opens coastline).
+ * Each launch shows one of three modes: ratingMode (rating bar), linkMode (link through
+ * openDeveloperPage) or moreAppsMode (opens coastline).
  */
 public class hearts extends AppCompatActivity {
     SharedPreferences conference;
-    String were, dame, aggressive, anshu, beloved, method,  socket, fauna;
+    String were, dame, aggressive, tertiaryPlacement, beloved, secondaryPlacement,  primaryPlacement, fauna;
 
     long edge, playful;
-    boolean ballad, newsgroup, popped;
+    boolean linkMode, ratingMode, moreAppsMode;
     Activity chitrasen;
     boolean twist = false;
 
@@ -49,9 +49,9 @@ public class hearts extends AppCompatActivity {
 
     /**
      * Needs chitrasen, which is set in onCreate. If the review request fails, the error is shown
-     * and depending is called with the same argument.
+     * and openStorePage is called with the same argument.
      */
-    private void skilled(String s) {
+    private void requestReview(String s) {
         ReviewManager manager = ReviewManagerFactory.create(chitrasen);
         Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(task -> {
@@ -63,13 +63,13 @@ public class hearts extends AppCompatActivity {
                 });
             } else {
                 Toast.makeText(chitrasen, Objects.requireNonNull(task.getException()).getMessage(), Toast.LENGTH_SHORT).show();
-                depending(chitrasen, s);
+                openStorePage(chitrasen, s);
 
             }
         });
     }
 
-    private void capacity(String s) {
+    private void openDeveloperPage(String s) {
 
         SharedPreferences conference = getSharedPreferences("evaluationemeritus", Context.MODE_PRIVATE);
         String shake;
@@ -103,8 +103,8 @@ public class hearts extends AppCompatActivity {
                     if (!vids.equals(beloved))
                         gf = true;
             if (gf) {
-                khadim messi = new Gson().fromJson(conference.getString("rachel", ""), khadim.class);
-                handful.loadInterstitial(chitrasen, socket, messi.parantapa21, method, messi.parantapa22, anshu, messi.parantapa23, false);
+                khadim settings = new Gson().fromJson(conference.getString("rachel", ""), khadim.class);
+                handful.loadInterstitial(chitrasen, primaryPlacement, settings.parantapa21, secondaryPlacement, settings.parantapa22, tertiaryPlacement, settings.parantapa23, false);
 
 
             }
@@ -131,12 +131,12 @@ public class hearts extends AppCompatActivity {
         long speed = conference.getLong("set_or_save_count", 0);
         playful = conference.getLong("scared", 0);
         aggressive = conference.getString("gupta", "");
-        anshu = conference.getString("cane", "");
+        tertiaryPlacement = conference.getString("cane", "");
         beloved = conference.getString("storms", "");
-        socket = conference.getString("razak", "");
+        primaryPlacement = conference.getString("razak", "");
         fauna = conference.getString("structured", "");
         dame = conference.getString("inserting", "");
-        method = conference.getString("profound", "");
+        secondaryPlacement = conference.getString("profound", "");
         // Persistent launch counter, so the first launch gives edge = 1.
         edge = (speed + 1);
         conference.edit().putLong("set_or_save_count", (edge)).apply();
@@ -152,31 +152,31 @@ public class hearts extends AppCompatActivity {
         TextView bala = findViewById(R.id.drives);
         bala.setText(conference.getString("nodded", ""));
 
-        newsgroup = false;
-        popped = false;
-        ballad = false;
+        ratingMode = false;
+        moreAppsMode = false;
+        linkMode = false;
 
         long showsToday = handful.getShowCountToday(this, fauna);
         // While getShowCountToday returns 0 and no rating tap is recorded, edge 1, 2, 3 pick
-        // newsgroup, ballad, popped, and 4 starts over. Otherwise odd edge gives ballad and even
-        // gives popped.
+        // ratingMode, linkMode, moreAppsMode, and 4 starts over. Otherwise odd edge gives linkMode
+        // and even gives moreAppsMode.
         if ((showsToday == 0) && (playful == 0)) {
 
             if ((edge % 3) == 1) {
-                newsgroup = true;
+                ratingMode = true;
             }
             if ((edge % 3) == 2) {
-                ballad = true;
+                linkMode = true;
             }
             if ((edge % 3) == 0) {
-                popped = true;
+                moreAppsMode = true;
             }
         } else {
 
             if ((edge % 2) == 1) {
-                ballad = true;
+                linkMode = true;
             } else {
-                popped = true;
+                moreAppsMode = true;
             }
 
 
@@ -184,13 +184,13 @@ public class hearts extends AppCompatActivity {
 
         // Overrides the choice above and hides magboli until a rating tap is recorded.
         if ((!handful.adsEnabled) && (playful == 0)) {
-            newsgroup = true;
-            popped = false;
-            ballad = false;
+            ratingMode = true;
+            moreAppsMode = false;
+            linkMode = false;
             magboli.setVisibility(Button.GONE);
         }
 
-        if (newsgroup) {
+        if (ratingMode) {
             sidana.setVisibility(RatingBar.VISIBLE);
 
             // From the fourth launch on, rating mode also hides magboli.
@@ -204,17 +204,17 @@ public class hearts extends AppCompatActivity {
 
 
         // Exactly one flag is set by now, so only one of these texts applies.
-        if (ballad)
+        if (linkMode)
             karan.setText(conference.getString("reports", ""));
-        if (popped)
+        if (moreAppsMode)
             karan.setText(conference.getString("flock", ""));
-        if (newsgroup)
+        if (ratingMode)
             karan.setText(conference.getString("freshman", ""));
 
-        khadim messi1 = new Gson().fromJson(conference.getString("rachel", ""), khadim.class);
+        khadim settings = new Gson().fromJson(conference.getString("rachel", ""), khadim.class);
 
 
-        handful.loadInterstitial(chitrasen, socket, messi1.parantapa21, method, messi1.parantapa22, anshu, messi1.parantapa23, false);
+        handful.loadInterstitial(chitrasen, primaryPlacement, settings.parantapa21, secondaryPlacement, settings.parantapa22, tertiaryPlacement, settings.parantapa23, false);
 
 
         Button dale = findViewById(R.id.sisters);
@@ -232,10 +232,10 @@ public class hearts extends AppCompatActivity {
 
                 SharedPreferences conference = getSharedPreferences("evaluationemeritus", Context.MODE_PRIVATE);
 
-                khadim messi2 = new Gson().fromJson(conference.getString("rachel", ""), khadim.class);
+                khadim latestSettings = new Gson().fromJson(conference.getString("rachel", ""), khadim.class);
 
 
-                boolean h = handful.showInterstitial(chitrasen, socket, messi2.parantapa21, method, messi2.parantapa22, anshu, messi2.parantapa23);
+                boolean h = handful.showInterstitial(chitrasen, primaryPlacement, latestSettings.parantapa21, secondaryPlacement, latestSettings.parantapa22, tertiaryPlacement, latestSettings.parantapa23);
                 if (!h)
                     chitrasen.finish();
             }
@@ -246,28 +246,28 @@ public class hearts extends AppCompatActivity {
         Button dale1 = findViewById(R.id.repeatedly);
         dale1.setText(conference.getString("sinclair", ""));
         dale1.setOnClickListener(v -> {
-            if (ballad) {
+            if (linkMode) {
                 // Storing the "storms" value makes onResume close this screen on return.
                 getSharedPreferences("evaluationemeritus", Context.MODE_PRIVATE).edit().putString("vids", beloved).apply();
-                capacity(conference.getString("skis", ""));
+                openDeveloperPage(conference.getString("skis", ""));
             }
             // No "vids" write here, because coastline stores its own "inserting" value, which
             // onResume matches.
-            if (popped)
+            if (moreAppsMode)
                 chitrasen.startActivity(new Intent(chitrasen, coastline.class));
-            if (newsgroup) {
+            if (ratingMode) {
 
                 getSharedPreferences("evaluationemeritus", Context.MODE_PRIVATE).edit().putString("vids", beloved).apply();
                 // Records the rating tap. A non-zero "scared" ends forced rating mode and switches
-                // to ballad/popped alternation.
+                // to linkMode/moreAppsMode alternation.
                 getSharedPreferences("evaluationemeritus", Context.MODE_PRIVATE).edit().putLong("scared", (playful + 1)).apply();
                 String pack = getPackageName();
                 // The in-app review flow is tried only from Lollipop on; older versions go
-                // straight to depending.
+                // straight to openStorePage.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    skilled(pack);
+                    requestReview(pack);
                 } else {
-                    depending(chitrasen, pack);
+                    openStorePage(chitrasen, pack);
                 }
                 // Leaves a single BACK button whose next tap finishes, through twist.
                 magboli.setVisibility(Button.VISIBLE);
@@ -283,7 +283,7 @@ public class hearts extends AppCompatActivity {
     }
 
     // Opens the link in the preferred app when installed, otherwise through the fallback URL
-    public void depending(Context context, String card) {
+    public void openStorePage(Context context, String card) {
 
         // Same as coastline.scan, but the prefixes and package are re-read on every call.
         SharedPreferences conference = getSharedPreferences("evaluationemeritus", Context.MODE_PRIVATE);

@@ -180,11 +180,11 @@ public class HeartsTest extends AppStarted {
         coastline apps = launchCoastline();
 
         installMarketApp("com.example.othermarket");
-        screen.depending(screen, "app.one");
+        screen.openStorePage(screen, "app.one");
         assertEquals(Uri.parse(setting("action") + "app.one"), nextStarted().getData());
 
         installMarketApp(setting("secretary"));
-        screen.depending(screen, "app.one");
+        screen.openStorePage(screen, "app.one");
         Intent inStore = nextStarted();
         assertEquals(setting("secretary"), inStore.getComponent().getPackageName());
         assertEquals(Uri.parse(setting("stresses") + "app.one"), inStore.getData());
