@@ -98,9 +98,7 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
 
                 // The bitmap is decoded on the UI thread before permissions are asked, even if the
                 // user then denies them.
-                InputStream bitmapStream = context.getResources().openRawResource(bitmapResId);
-                final Bitmap bitmap = BitmapFactory.decodeStream(bitmapStream);
-                try { bitmapStream.close(); } catch (IOException ignored) { }
+                final Bitmap bitmap = decodeRawResource(bitmapResId);
 
                 Dexter.withContext(context).withPermissions(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -158,10 +156,7 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
                 final int oldReceiver = imageIds.get(position);
                 String selectedPack = prefs.getString("thirds",defaultValue);
                 String dawgName = prefs.getString("evacuation",defaultValue);
-                InputStream bitmapStream1 = context.getResources().openRawResource(
-                        oldReceiver);
-                final Bitmap bitmap1 = BitmapFactory.decodeStream(bitmapStream1);
-                try { bitmapStream1.close(); } catch (IOException ignored) { }
+                final Bitmap bitmap1 = decodeRawResource(oldReceiver);
                 final String categoryName[] = getResources().getStringArray(R.array.landmarks);
                 // The gallery position indexes both imageIds and the landmarks array. The two stay
                 // aligned only while every landmarks name resolves to a resource.
@@ -417,15 +412,20 @@ public class riddle extends AppCompatActivity implements AdapterView.OnItemSelec
 
     }
 
+    private Bitmap decodeRawResource(int resId) {
+        InputStream stream = getResources().openRawResource(resId);
+        final Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        try { stream.close(); } catch (IOException ignored) { }
+        return bitmap;
+    }
+
     private void applyWallpaper(String value) {
         WallpaperManager wpm = WallpaperManager.getInstance(this);
 
         final int position = gallery.getSelectedItemPosition();
         final int resId = imageIds.get(position);
 
-        InputStream frozenStream = getResources().openRawResource(resId);
-        final Bitmap frozenBitmap = BitmapFactory.decodeStream(frozenStream);
-        try { frozenStream.close(); } catch (IOException ignored) { }
+        final Bitmap frozenBitmap = decodeRawResource(resId);
 
         try {
             switch (value) {
